@@ -1,0 +1,4 @@
+package id.web.sinaryuda.android.tvstreaming;
+
+public class RowItem {
+}
