@@ -98,7 +98,6 @@ public class MainActivity extends Activity {
    	 		JSONArray listlagu = json.getJSONArray(KEY_LIST);
    	 		
    	 		MyBase.db.resetTables();
-   	 		MyBase.channelsList.clear();
    	 		
 			// looping through all channels
             for(int i = 0; i < listlagu.length(); i++){
@@ -161,6 +160,9 @@ public class MainActivity extends Activity {
 		protected void onPostExecute(String unused) {
 	        
 			dismissDialog(DIALOG_DOWNLOAD_PROGRESS);       
+			// show the list that getContent made
+			adapter = new LazyAdapter(MainActivity.this, MyBase.channelsList);
+			list.setAdapter(adapter);
 		}
 	}
 	
@@ -194,9 +196,6 @@ public class MainActivity extends Activity {
 		case R.ViewIds.menu_update: {
                 if (Utils.cekkoneksi(getApplicationContext()) == true){
                 	new UpdateListLaguAsync().execute("");
-            		MyBase.channelsList = MyBase.db.getChannel();
-            		adapter.notifyDataSetChanged();
-            		list.setAdapter(adapter);
                 } else {
 					Toast.makeText(getApplicationContext(), "Network not available", Toast.LENGTH_LONG).show();
 				}
