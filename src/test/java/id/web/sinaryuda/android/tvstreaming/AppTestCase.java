@@ -64,6 +64,13 @@ public abstract class AppTestCase {
 		return Robolectric.buildActivity(cls, main).setup().get();
 	}
 
+	/** Starts the app from the launcher and runs the channel list that it opens once it has the channels. */
+	static MainActivity openList() throws Exception {
+		Activity splash = launch();
+		waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		return follow(splash, MainActivity.class);
+	}
+
 	/** Runs the activity that from started, which must be of class cls. */
 	static <T extends Activity> T follow(Activity from, Class<T> cls) {
 		Intent next = shadowOf(from).getNextStartedActivity();
