@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ChannelListTest extends AppTestCase {
 
 	private File server;
+	private MainActivity main;
 
 	@Before
 	public void setUp() throws Exception {
@@ -60,6 +61,15 @@ public class ChannelListTest extends AppTestCase {
 
 	private void body(String text) throws Exception {
 		Files.write(server.toPath().resolve("tvstreaming.php"), text.getBytes("UTF-8"));
+	}
+
+	/** Starts the app with these channels on the server and waits for their rows. */
+	private ListView open(String... names) throws Exception {
+		channels(names);
+		main = openList();
+		ListView list = (ListView) main.findViewById(R.ViewIds.listlagu);
+		waitFor(() -> list.getChildCount() == names.length);
+		return list;
 	}
 
 	private static String text(ListView list, int row, int id) {
@@ -94,10 +104,7 @@ public class ChannelListTest extends AppTestCase {
 
 	@Test
 	public void eachRowShowsItsChannelWithTheServersLogo() throws Exception {
-		channels("A", "B");
-		MainActivity main = openList();
-		ListView list = (ListView) main.findViewById(R.ViewIds.listlagu);
-		waitFor(() -> list.getChildCount() == 2);
+		ListView list = open("A", "B");
 		assertEquals("B", text(list, 1, R.ViewIds.title));
 		assertEquals("sub2", text(list, 1, R.ViewIds.tglposting));
 		ImageView logo = (ImageView) list.getChildAt(1).findViewById(R.ViewIds.list_image);
@@ -110,10 +117,7 @@ public class ChannelListTest extends AppTestCase {
 
 	@Test
 	public void pickingAChannelOpensTheViewerOnlyOnline() throws Exception {
-		channels("A", "B");
-		MainActivity main = openList();
-		ListView list = (ListView) main.findViewById(R.ViewIds.listlagu);
-		waitFor(() -> list.getChildCount() == 2);
+		ListView list = open("A", "B");
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		Intent viewer = shadowOf(main).getNextStartedActivity();
 		assertEquals(Tvviewer.class.getName(), viewer.getComponent().getClassName());
@@ -129,9 +133,7 @@ public class ChannelListTest extends AppTestCase {
 
 	@Test
 	public void updateShowsWhatTheServerNowLists() throws Exception {
-		channels("A", "B");
-		MainActivity main = openList();
-		ListView list = (ListView) main.findViewById(R.ViewIds.listlagu);
+		ListView list = open("A", "B");
 		channels("A renamed", "B", "C");
 		shadowOf(main).clickMenuItem(R.ViewIds.menu_update);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -148,9 +150,7 @@ public class ChannelListTest extends AppTestCase {
 
 	@Test
 	public void updateFromAFailingServerKeepsTheStoredList() throws Exception {
-		channels("A", "B");
-		MainActivity main = openList();
-		ListView list = (ListView) main.findViewById(R.ViewIds.listlagu);
+		ListView list = open("A", "B");
 		for (String answer : new String[] { null, "<html>Server error</html>" }) {
 			if (answer == null)
 				Files.delete(server.toPath().resolve("tvstreaming.php"));
@@ -166,8 +166,7 @@ public class ChannelListTest extends AppTestCase {
 
 	@Test
 	public void shareOffersTheShareText() throws Exception {
-		channels("A");
-		MainActivity main = openList();
+		open("A");
 		shadowOf(main).clickMenuItem(R.ViewIds.menu_share);
 		Intent chooser = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -179,8 +178,7 @@ public class ChannelListTest extends AppTestCase {
 
 	@Test
 	public void backClosesTheListOnTheSecondPress() throws Exception {
-		channels("A");
-		MainActivity main = openList();
+		open("A");
 		main.onBackPressed();
 		assertEquals("Press again to exit", ShadowToast.getTextOfLatestToast());
 		assertFalse(main.isFinishing());
