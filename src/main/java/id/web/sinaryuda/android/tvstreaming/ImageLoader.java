@@ -9,15 +9,14 @@ import android.widget.ImageView;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 public class ImageLoader {
 
 	MemoryCache memoryCache = new MemoryCache();
-	// the url each view is to show, so that a recycled row doesn't get an older logo
-	private Map<ImageView, String> imageViews = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
+	// the url each view is to show, so that a recycled row doesn't get an older logo; used on the UI thread only
+	private Map<ImageView, String> imageViews = new WeakHashMap<ImageView, String>();
 
 	public void DisplayImage(final String url, final ImageView imageView) {
 		imageViews.put(imageView, url);
