@@ -3,7 +3,6 @@ package id.web.sinaryuda.android.tvstreaming;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,7 +109,8 @@ public class ChannelListTest extends AppTestCase {
 		ImageView logo = (ImageView) list.getChildAt(1).findViewById(R.ViewIds.list_image);
 		waitFor(() -> logo.getDrawable() != null);
 		Bitmap bitmap = ((BitmapDrawable) logo.getDrawable()).getBitmap();
-		assertSame(MainActivity.adapter.imageLoader.memoryCache.get("http://api.tvstreaming.example/logo.png"), bitmap);
+		// both rows load the one logo at once, so the cache may hold either row's copy
+		assertTrue(MainActivity.adapter.imageLoader.memoryCache.get("http://api.tvstreaming.example/logo.png").sameAs(bitmap));
 		assertEquals(Color.rgb(200, 30, 30), bitmap.getPixel(0, 0));
 		assertTrue(main.findViewById(R.ViewIds.adView) instanceof AdView);
 	}
