@@ -96,7 +96,6 @@ public class SplashActivity extends Activity {
 	    	try 
 	        {
 	    		MainActivity.getContent();
-	    		closeit(0);
 	        } 
 	        catch (Exception e) 
 	        {
@@ -106,7 +105,8 @@ public class SplashActivity extends Activity {
 	    	return "OK";
 	    }
 
-	    protected void onPostExecute(RetreiveListLagu feed) {
+	    @Override
+	    protected void onPostExecute(String feed) {
 	       closeit(0);
 	    }
 	}
