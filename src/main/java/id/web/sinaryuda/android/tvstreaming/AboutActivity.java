@@ -16,8 +16,8 @@ public class AboutActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about);
 		
-		aboutcontenttext  = (WebView) findViewById(R.ViewIds.aboutcontent);
-		btnclose = (Button) findViewById(R.ViewIds.tombolclose);
+		aboutcontenttext  = (WebView) findViewById(R.id.aboutcontent);
+		btnclose = (Button) findViewById(R.id.tombolclose);
 		
 		aboutcontenttext.loadData(getString(R.string.aboutcontent), "text/html", "utf-8");
 		

@@ -39,9 +39,9 @@ public class LazyAdapter extends BaseAdapter {
 		if (convertView == null)
 			vi = inflater.inflate(R.layout.list_row, parent, false);
 
-		TextView title = (TextView) vi.findViewById(R.ViewIds.title);
-		TextView subname = (TextView) vi.findViewById(R.ViewIds.tglposting);
-		ImageView image = (ImageView) vi.findViewById(R.ViewIds.list_image);
+		TextView title = (TextView) vi.findViewById(R.id.title);
+		TextView subname = (TextView) vi.findViewById(R.id.tglposting);
+		ImageView image = (ImageView) vi.findViewById(R.id.list_image);
 
 		HashMap<String, String> channel = data.get(position);
 		title.setText(channel.get(MainActivity.KEY_NAME));

@@ -53,9 +53,9 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		context = this;
-		list=(ListView)findViewById(R.ViewIds.listlagu);
+		list=(ListView)findViewById(R.id.listlagu);
 		
-		ads = (AdView)findViewById(R.ViewIds.adView);
+		ads = (AdView)findViewById(R.id.adView);
         ads.loadAd(new AdRequest());
         ads.refreshDrawableState();
         
@@ -190,10 +190,10 @@ public class MainActivity extends Activity {
 		boolean result = true;
 		switch (item.getItemId()) {
 		
-		case R.ViewIds.menu_info:
+		case R.id.menu_info:
 			break;
 		
-		case R.ViewIds.menu_update: {
+		case R.id.menu_update: {
                 if (Utils.cekkoneksi(getApplicationContext()) == true){
                 	new UpdateListLaguAsync().execute("");
                 } else {
@@ -202,7 +202,7 @@ public class MainActivity extends Activity {
 				break;
 			}
 		
-		case R.ViewIds.menu_share: {
+		case R.id.menu_share: {
 	            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 	            sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	            sharingIntent.setType("text/plain");

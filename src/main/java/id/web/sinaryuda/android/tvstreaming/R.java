@@ -66,7 +66,7 @@ public final class R {
         public static final int MediaController_SeekBar=0x7f060000;
         public static final int MediaController_Text=0x7f060001;
     }
-    public static final class ViewIds {
+    public static final class id {
         public static final int RelativeLayout1=0x7f080004;
         public static final int aboutcontent=0x7f080002;
         public static final int adView=0x7f080006;

@@ -23,7 +23,7 @@ public class SplashActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
-		infotext = (TextView)findViewById(R.ViewIds.infotext);
+		infotext = (TextView)findViewById(R.id.infotext);
 		handler = new Handler();
 		
 		MyBase.db = new DatabaseHandler(getApplicationContext());

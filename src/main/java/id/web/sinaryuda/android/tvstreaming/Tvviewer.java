@@ -42,13 +42,13 @@ public class Tvviewer extends Activity {
 		setContentView(R.layout.activity_tvviewer);
 		// Create context & save into a variable
 		context = (Context)this;
-		mVideoView = (VideoView)findViewById(R.ViewIds.surface_view);
-		textinfo = (TextView)findViewById(R.ViewIds.textInfo);
-		loading = (ProgressBar)findViewById(R.ViewIds.progressBar1);
+		mVideoView = (VideoView)findViewById(R.id.surface_view);
+		textinfo = (TextView)findViewById(R.id.textInfo);
+		loading = (ProgressBar)findViewById(R.id.progressBar1);
 		textinfo.setVisibility(View.VISIBLE);
 		loading.setVisibility(View.VISIBLE);
 		// Admob
-		ads = (AdView)this.findViewById(R.ViewIds.adView);
+		ads = (AdView)this.findViewById(R.id.adView);
 		ads.loadAd(new AdRequest());
 		ads.refreshDrawableState();
 		// keep screen on while playing audio or video
@@ -151,7 +151,7 @@ public class Tvviewer extends Activity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Handle item selection
 		switch (item.getItemId()) {
-		case R.ViewIds.menu_share:
+		case R.id.menu_share:
 			// launch pop up menu to share the information about the selected TV channel
 			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 			sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -163,7 +163,7 @@ public class Tvviewer extends Activity {
 	        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
 	        context.startActivity(Intent.createChooser(sharingIntent, context.getResources().getString(R.string.share_text3)));
 			return true;
-		case R.ViewIds.menu_info:
+		case R.id.menu_info:
 			// launch about activity
 			Intent i = new Intent(context, AboutActivity.class);
 			startActivity(i);

@@ -66,7 +66,7 @@ public class ChannelListTest extends AppTestCase {
 	private ListView open(String... names) throws Exception {
 		channels(names);
 		main = openList();
-		ListView list = (ListView) main.findViewById(R.ViewIds.listlagu);
+		ListView list = (ListView) main.findViewById(R.id.listlagu);
 		waitFor(() -> list.getChildCount() == names.length);
 		return list;
 	}
@@ -85,9 +85,9 @@ public class ChannelListTest extends AppTestCase {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
 			assertNull(shadowOf(splash).peekNextStartedActivity());
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			ListView list = (ListView) follow(splash, MainActivity.class).findViewById(R.ViewIds.listlagu);
+			ListView list = (ListView) follow(splash, MainActivity.class).findViewById(R.id.listlagu);
 			waitFor(() -> list.getChildCount() == 1);
-			assertEquals("Stored", text(list, 0, R.ViewIds.title));
+			assertEquals("Stored", text(list, 0, R.id.title));
 		}
 	}
 
@@ -104,15 +104,15 @@ public class ChannelListTest extends AppTestCase {
 	@Test
 	public void eachRowShowsItsChannelWithTheServersLogo() throws Exception {
 		ListView list = open("A", "B");
-		assertEquals("B", text(list, 1, R.ViewIds.title));
-		assertEquals("sub2", text(list, 1, R.ViewIds.tglposting));
-		ImageView logo = (ImageView) list.getChildAt(1).findViewById(R.ViewIds.list_image);
+		assertEquals("B", text(list, 1, R.id.title));
+		assertEquals("sub2", text(list, 1, R.id.tglposting));
+		ImageView logo = (ImageView) list.getChildAt(1).findViewById(R.id.list_image);
 		waitFor(() -> logo.getDrawable() != null);
 		Bitmap bitmap = ((BitmapDrawable) logo.getDrawable()).getBitmap();
 		// both rows load the one logo at once, so the cache may hold either row's copy
 		assertTrue(MainActivity.adapter.imageLoader.memoryCache.get("http://api.tvstreaming.example/logo.png").sameAs(bitmap));
 		assertEquals(Color.rgb(200, 30, 30), bitmap.getPixel(0, 0));
-		assertTrue(main.findViewById(R.ViewIds.adView) instanceof AdView);
+		assertTrue(main.findViewById(R.id.adView) instanceof AdView);
 	}
 
 	@Test
@@ -135,16 +135,16 @@ public class ChannelListTest extends AppTestCase {
 	public void updateShowsWhatTheServerNowLists() throws Exception {
 		ListView list = open("A", "B");
 		channels("A renamed", "B", "C");
-		shadowOf(main).clickMenuItem(R.ViewIds.menu_update);
+		shadowOf(main).clickMenuItem(R.id.menu_update);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		waitFor(() -> list.getChildCount() == 3);
-		assertEquals("A renamed", text(list, 0, R.ViewIds.title));
-		assertEquals("C", text(list, 2, R.ViewIds.title));
+		assertEquals("A renamed", text(list, 0, R.id.title));
+		assertEquals("C", text(list, 2, R.id.title));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(3, MyBase.db.getRowCountChannel());
 
 		network(-1, 0);
-		shadowOf(main).clickMenuItem(R.ViewIds.menu_update);
+		shadowOf(main).clickMenuItem(R.id.menu_update);
 		assertEquals("Network not available", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -156,10 +156,10 @@ public class ChannelListTest extends AppTestCase {
 				Files.delete(server.toPath().resolve("tvstreaming.php"));
 			else
 				body(answer);
-			shadowOf(main).clickMenuItem(R.ViewIds.menu_update);
+			shadowOf(main).clickMenuItem(R.id.menu_update);
 			waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 			waitFor(() -> list.getChildCount() == 2);
-			assertEquals("B", text(list, 1, R.ViewIds.title));
+			assertEquals("B", text(list, 1, R.id.title));
 			assertEquals(2, MyBase.db.getRowCountChannel());
 		}
 	}
@@ -167,7 +167,7 @@ public class ChannelListTest extends AppTestCase {
 	@Test
 	public void shareOffersTheShareText() throws Exception {
 		open("A");
-		shadowOf(main).clickMenuItem(R.ViewIds.menu_share);
+		shadowOf(main).clickMenuItem(R.id.menu_share);
 		Intent chooser = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -25,14 +25,14 @@ public class StartTest extends AppTestCase {
 		network(ConnectivityManager.TYPE_WIFI, 0);
 
 		Activity splash = launch();
-		assertEquals(View.VISIBLE, splash.findViewById(R.ViewIds.infotext).getVisibility());
+		assertEquals(View.VISIBLE, splash.findViewById(R.id.infotext).getVisibility());
 		waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
 		MainActivity main = follow(splash, MainActivity.class);
 
-		ListView list = (ListView) main.findViewById(R.ViewIds.listlagu);
+		ListView list = (ListView) main.findViewById(R.id.listlagu);
 		waitFor(() -> list.getChildCount() == 3);
-		assertEquals("News 24", ((TextView) list.getChildAt(0).findViewById(R.ViewIds.title)).getText().toString());
-		assertEquals("Kids TV", ((TextView) list.getChildAt(2).findViewById(R.ViewIds.title)).getText().toString());
+		assertEquals("News 24", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+		assertEquals("Kids TV", ((TextView) list.getChildAt(2).findViewById(R.id.title)).getText().toString());
 		assertEquals(3, MyBase.db.getRowCountChannel());
 	}
 }

@@ -35,22 +35,22 @@ public class TvviewerTest extends AppTestCase {
 		serve(new File("stubs/channelserver/sample"));
 		network(type, subtype);
 		MainActivity main = openList();
-		ListView list = (ListView) main.findViewById(R.ViewIds.listlagu);
+		ListView list = (ListView) main.findViewById(R.id.listlagu);
 		waitFor(() -> list.getChildCount() == 3);
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		return follow(main, Tvviewer.class);
 	}
 
 	private static boolean loadingShown(Tvviewer viewer) {
-		int text = viewer.findViewById(R.ViewIds.textInfo).getVisibility();
-		assertEquals(text, viewer.findViewById(R.ViewIds.progressBar1).getVisibility());
+		int text = viewer.findViewById(R.id.textInfo).getVisibility();
+		assertEquals(text, viewer.findViewById(R.id.progressBar1).getVisibility());
 		return text == View.VISIBLE;
 	}
 
 	@Test
 	public void watchingPlaysChannel1OncePrepared() throws Exception {
 		Tvviewer viewer = watch(ConnectivityManager.TYPE_WIFI, 0);
-		VideoView video = (VideoView) viewer.findViewById(R.ViewIds.surface_view);
+		VideoView video = (VideoView) viewer.findViewById(R.id.surface_view);
 		assertEquals("http://api.tvstreaming.example/live/news24.m3u8", shadowOf(video).getVideoURIString());
 		assertTrue(ReflectionHelpers.getField(video, "mMediaController") instanceof MediaController);
 		assertNull(ShadowToast.getLatestToast());
@@ -69,7 +69,7 @@ public class TvviewerTest extends AppTestCase {
 	@Test
 	public void bufferingHidesTheLoadingTextAndPlays() throws Exception {
 		Tvviewer viewer = watch(ConnectivityManager.TYPE_WIFI, 0);
-		VideoView video = (VideoView) viewer.findViewById(R.ViewIds.surface_view);
+		VideoView video = (VideoView) viewer.findViewById(R.id.surface_view);
 		MediaPlayer.OnInfoListener info = ReflectionHelpers.getField(video, "mOnInfoListener");
 
 		assertTrue(info.onInfo(null, MediaPlayer.MEDIA_INFO_BUFFERING_START, 0));
@@ -84,7 +84,7 @@ public class TvviewerTest extends AppTestCase {
 	@Test
 	public void shareHasTheChannelsName() throws Exception {
 		Tvviewer viewer = watch(ConnectivityManager.TYPE_WIFI, 0);
-		shadowOf(viewer).clickMenuItem(R.ViewIds.menu_share);
+		shadowOf(viewer).clickMenuItem(R.id.menu_share);
 		Intent chooser = shadowOf(viewer).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -96,12 +96,12 @@ public class TvviewerTest extends AppTestCase {
 	@Test
 	public void infoShowsTheAboutTextUntilClosed() throws Exception {
 		Tvviewer viewer = watch(ConnectivityManager.TYPE_WIFI, 0);
-		shadowOf(viewer).clickMenuItem(R.ViewIds.menu_info);
+		shadowOf(viewer).clickMenuItem(R.id.menu_info);
 		AboutActivity about = follow(viewer, AboutActivity.class);
-		ShadowWebView.LoadData shown = shadowOf((WebView) about.findViewById(R.ViewIds.aboutcontent)).getLastLoadData();
+		ShadowWebView.LoadData shown = shadowOf((WebView) about.findViewById(R.id.aboutcontent)).getLastLoadData();
 		assertEquals(about.getString(R.string.aboutcontent), shown.data);
 		assertEquals("text/html", shown.mimeType);
-		about.findViewById(R.ViewIds.tombolclose).performClick();
+		about.findViewById(R.id.tombolclose).performClick();
 		assertTrue(about.isFinishing());
 	}
 }
