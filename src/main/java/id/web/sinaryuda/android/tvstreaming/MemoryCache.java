@@ -21,7 +21,7 @@ public class MemoryCache
             bitmap = ref.get();
         }
         
-        return (Bitmap) bitmap;
+        return bitmap;
     }
 
     public void put(String id, Bitmap bitmap)

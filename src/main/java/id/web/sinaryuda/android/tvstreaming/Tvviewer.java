@@ -41,7 +41,7 @@ public class Tvviewer extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tvviewer);
 		// Create context & save into a variable
-		context = (Context)this;
+		context = this;
 		mVideoView = (VideoView)findViewById(R.id.surface_view);
 		textinfo = (TextView)findViewById(R.id.textInfo);
 		loading = (ProgressBar)findViewById(R.id.progressBar1);
