@@ -39,7 +39,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     // Creating Tables
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String CREATE_TABLE_LAGU = "CREATE TABLE " + TABLE_NAME + "("
+        String CREATE_TABLE_CHANNEL = "CREATE TABLE " + TABLE_NAME + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," 
                 + KEY_NAME + " TEXT,"
                 + KEY_SUBNAME + " TEXT,"
@@ -48,7 +48,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 + KEY_CHANNEL2 + " TEXT,"
                 + KEY_CHANNEL3 + " TEXT,"
                 + KEY_CHANNEL4 + " TEXT" +")";
-        db.execSQL(CREATE_TABLE_LAGU);
+        db.execSQL(CREATE_TABLE_CHANNEL);
     }
  
 	@Override
@@ -100,7 +100,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	 * returns list of channels
 	 * */
 	public ArrayList<HashMap<String, String>> getChannel(){
-		ArrayList<HashMap<String, String>> lagulist = new ArrayList<HashMap<String,String>>();
+		ArrayList<HashMap<String, String>> channelList = new ArrayList<HashMap<String,String>>();
 		String selectQuery = "SELECT * FROM "+ TABLE_NAME;
 	 
 	    SQLiteDatabase db = this.getReadableDatabase();
@@ -120,14 +120,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		        map.put(KEY_CHANNEL3, cursor.getString(6));
 		        map.put(KEY_CHANNEL4, cursor.getString(7));
 		        
-		        lagulist.add(map);
+		        channelList.add(map);
 	        	cursor.moveToNext();
 	        }
 	    }
 	    cursor.close();
 	    db.close();
 	    // return channel list
-	    return lagulist;
+	    return channelList;
 	 
 	}
 	

@@ -95,13 +95,13 @@ public class MainActivity extends Activity {
    	 	// getting JSON string from URL
    	 	json = jsonParser.getJSONFromUrl(api);
    	 	try {
-   	 		JSONArray listlagu = json.getJSONArray(KEY_LIST);
+   	 		JSONArray channels = json.getJSONArray(KEY_LIST);
    	 		
    	 		MyBase.db.resetTables();
    	 		
 			// looping through all channels
-            for(int i = 0; i < listlagu.length(); i++){
-            	JSONObject c = listlagu.getJSONObject(i);
+            for(int i = 0; i < channels.length(); i++){
+            	JSONObject c = channels.getJSONObject(i);
             	
             	// Storing each json item values in variable
     	        String id = c.getString(KEY_ID);
