@@ -157,8 +157,7 @@ public class Tvviewer extends Activity {
 			sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	        sharingIntent.setType("text/plain");
 	        sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Android TV Streaming");
-	        // Builds "<share_text1> <name> <share_text2>", so for the channel "News" the text has
-	        // "News" between the two strings.
+	        // Builds "<share_text1> <name> <share_text2>".
 	        String shareBody = context.getResources().getString(R.string.share_text1)+" "+ChannelName+" "+context.getResources().getString(R.string.share_text2);
 	        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
 	        context.startActivity(Intent.createChooser(sharingIntent, context.getResources().getString(R.string.share_text3)));

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 8: later and offline starts, the list with its logos, pick, Update, Share, Back. */
+/** Later and offline starts, the list with its logos, pick, Update, Share, Back. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelListTest extends AppTestCase {
 

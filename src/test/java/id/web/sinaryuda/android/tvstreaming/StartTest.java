@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Starts the app as its user does, with the sample channel list of stubs/, on to the channel list (job 1). */
+/** Starts the app as its user does, with the sample channel list of stubs/, on to the channel list. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestCase {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 9 to 11: watch the channel picked in the list, share it, About. */
+/** Watch the channel picked in the list, share it, About. */
 @RunWith(RobolectricTestRunner.class)
 public class TvviewerTest extends AppTestCase {
 
